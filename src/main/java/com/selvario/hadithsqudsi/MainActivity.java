@@ -25,7 +25,7 @@ public class MainActivity extends FragmentActivity implements Communicator {
 		while (getResources().getIdentifier("hadith" + (count+1) + "_arabic", "string", getPackageName()) != 0)
 			count++;
 
-		ViewPager pager = (ViewPager)findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
 			@Override

@@ -47,7 +47,7 @@ public class HadithFragment extends Fragment {
 		int resIDTransl       = getResources().getIdentifier("hadith" + (pos+1) + "_translation", "string", getActivity().getPackageName());
 		Typeface type         = Typeface.createFromAsset(getActivity().getAssets(), "arabic.ttf");
 		
-		txtArabic  = (TextView)view.findViewById(R.id.hadithArabic);		
+		txtArabic  = view.findViewById(R.id.hadithArabic);		
 		// On releases starting with "1." or "2.", the Arabic text is passed through
 		// ArabicUtilities.reshapeSentence before it is shown.
 		if (isArabicSupported())
@@ -57,7 +57,7 @@ public class HadithFragment extends Fragment {
 		
 		txtArabic.setTypeface(type);
 		
-		txtTrans   = (TextView)view.findViewById(R.id.hadithTranslation);
+		txtTrans   = view.findViewById(R.id.hadithTranslation);
 		txtTrans.setText(Html.fromHtml(getString(resIDTransl)));			
 		refreshDisplay();	
 
