@@ -75,9 +75,7 @@ public class DisplayFragment extends DialogFragment {
 			}
 		});
 		
-		AlertDialog alertDialog = builder.create();
-		
-		return alertDialog;
+		return builder.create();
 	}
 
 }
